@@ -1,0 +1,7 @@
+package com.lorronix.dialerwear.util;
+
+/**
+ * This class declares no fields or methods, so it has nothing to call.
+ */
+public class UtilMessage {
+}
