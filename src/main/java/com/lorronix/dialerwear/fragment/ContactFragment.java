@@ -37,14 +37,14 @@ public class ContactFragment extends Fragment {
         // This is the same preferences file that Util.getPayState reads.
         sharedPreferences = getActivity().getSharedPreferences(Constant.FILE, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
-        stub = (WatchViewStub) mParent.findViewById(R.id.watch_view_stub);
+        stub = mParent.findViewById(R.id.watch_view_stub);
         // The views inside the stub exist only after it inflates its round or square layout, so
         // lookups and listeners must wait for this callback.
         stub.setOnLayoutInflatedListener(new WatchViewStub.OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(WatchViewStub stub) {
-                open_contact = (RelativeLayout) stub.findViewById(R.id.open_contact);
-                open_calllog = (RelativeLayout) stub.findViewById(R.id.open_calllog);
+                open_contact = stub.findViewById(R.id.open_contact);
+                open_calllog = stub.findViewById(R.id.open_calllog);
                 open_contact.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -33,25 +33,25 @@ public class DailerFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         mParent = inflater.inflate(R.layout.fragment_dailer, container, false);
-        stub = (WatchViewStub) mParent.findViewById(R.id.watch_view_stub);
+        stub = mParent.findViewById(R.id.watch_view_stub);
         // The view fields stay null until this callback runs. onClick may dereference numberphone
         // because clicks can only come from views wired up here.
         stub.setOnLayoutInflatedListener(new WatchViewStub.OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(WatchViewStub stub) {
-                number_0 = (RelativeLayout) stub.findViewById(R.id.number_0);
-                number_1 = (RelativeLayout) stub.findViewById(R.id.number_1);
-                number_2 = (RelativeLayout) stub.findViewById(R.id.number_2);
-                number_3 = (RelativeLayout) stub.findViewById(R.id.number_3);
-                number_4 = (RelativeLayout) stub.findViewById(R.id.number_4);
-                number_5 = (RelativeLayout) stub.findViewById(R.id.number_5);
-                number_6 = (RelativeLayout) stub.findViewById(R.id.number_6);
-                number_7 = (RelativeLayout) stub.findViewById(R.id.number_7);
-                number_8 = (RelativeLayout) stub.findViewById(R.id.number_8);
-                number_9 = (RelativeLayout) stub.findViewById(R.id.number_9);
-                call = (RelativeLayout) stub.findViewById(R.id.call);
-                numberphone = (TextView) stub.findViewById(R.id.numberphone);
-                delete = (CircledImageView) stub.findViewById(R.id.delete);
+                number_0 = stub.findViewById(R.id.number_0);
+                number_1 = stub.findViewById(R.id.number_1);
+                number_2 = stub.findViewById(R.id.number_2);
+                number_3 = stub.findViewById(R.id.number_3);
+                number_4 = stub.findViewById(R.id.number_4);
+                number_5 = stub.findViewById(R.id.number_5);
+                number_6 = stub.findViewById(R.id.number_6);
+                number_7 = stub.findViewById(R.id.number_7);
+                number_8 = stub.findViewById(R.id.number_8);
+                number_9 = stub.findViewById(R.id.number_9);
+                call = stub.findViewById(R.id.call);
+                numberphone = stub.findViewById(R.id.numberphone);
+                delete = stub.findViewById(R.id.delete);
 
                 number_0.setOnClickListener(DailerFragment.this);
                 number_1.setOnClickListener(DailerFragment.this);
