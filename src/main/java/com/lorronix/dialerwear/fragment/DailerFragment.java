@@ -83,7 +83,7 @@ public class DailerFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         // Each digit key appends one character to the current text, so "12" plus key 3 gives
         // "123".
-        String phone = "" + numberphone.getText().toString();
+        String phone = numberphone.getText().toString();
         switch (v.getId()) {
             case R.id.delete:
                 // A length above 1 drops the last character ("123" becomes "12"). A length of 0 or
